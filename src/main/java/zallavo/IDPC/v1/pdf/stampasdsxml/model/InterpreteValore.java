@@ -1,0 +1,211 @@
+package zallavo.IDPC.v1.pdf.stampasdsxml.model;
+
+import zallavo.IDPC.v1.pdf.exception.ErroreLetturaFileDiRisorsaException;
+import zallavo.IDPC.v1.pdf.risorse.ILettoreRes;
+import zallavo.IDPC.v1.pdf.risorse.RigaFile4ColonneBeans;
+import zallavo.IDPC.v1.pdf.stampasdsxml.common.Utility;
+import zallavo.IDPC.v1.pdf.svc.LettoreRisorseGericoSvc;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ComboboxType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ElementoType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelCellType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.ParametroType;
+import zallavo.IDTE.studi.libreria.xml.modello.v1.TagType;
+import zallavo.IDTE.studi2011.risorse.dati.LettoreRes;
+
+import java.io.BufferedReader;
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class InterpreteValore extends GestoreValoriStampa {
+
+	 public  InterpreteValore (Map<String, String> map) {
+	   super(map);
+	 }
+
+	@Override
+	public String getValue(String codice, TagType tag) throws Exception{
+		String value="";
+
+		value=getValue(codice);
+	return value;
+	}
+
+	private String getValueProvinciaModel(String codice, int incrementoCodicePerMultiplo, TagType tag, String anno) throws Exception{
+		String value = "";
+
+		value=getValue(codice);
+
+		//Ricavare il codice comune per recuperare detta provincia
+
+		String codiceCampoProvinciaAnagrafico = "Y00901";
+		String codiceComune = "";
+		String codiceCatastale = "";
+
+		if(codice.equalsIgnoreCase(codiceCampoProvinciaAnagrafico)){
+			value = getValue(codiceCampoProvinciaAnagrafico);
+		}
+		else if(value.equals("0")){
+			//estraggo il codice comune
+			codiceComune = ((ParametroType) ((ModelCellType) tag).getModel().getLegame().getParametro().get(0)).getValore(); //Y035 (codice campo)
+
+			codiceComune = Utility.incrementaCodiceCampoPerMultiplo(codiceComune, incrementoCodicePerMultiplo);
+			codiceCatastale = getValue(codiceComune).trim();  // X060 (valore)
+
+			LettoreRisorseGericoSvc readerRisorse = new LettoreRisorseGericoSvc();
+
+			int colonnaEstrazione = 4;
+
+			Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>) readerRisorse.getFile("gentr.txt", anno, colonnaEstrazione);
+
+			RigaFile4ColonneBeans rigaGentr = myMap.containsKey(codiceCatastale) ? myMap.get(codiceCatastale) : null;
+
+			value = rigaGentr != null? rigaGentr.getColonna2():"---";
+		}
+
+		return value;
+
+	}
+
+
+	@Override
+	public String getValue(String codice, int incrementoCodicePerMultiplo, TagType tag, String anno) throws Exception{
+		String value = "";
+
+		value=getValue(codice);
+
+		if(tag instanceof ModelCellType){
+			 if(((ModelCellType)tag).getModel().getFormato().equalsIgnoreCase("Provincia")){
+				 value = getValueProvinciaModel(codice, incrementoCodicePerMultiplo, tag, anno);
+			 }
+		}
+	return value;
+	}
+
+	@Override
+	public String getDescrizioneCombo(String valore, ComboboxType tag,  String anno, String codiceStudio) throws Exception{
+
+		String testoOutputCombo = "";
+		String comune = "---";
+		if(tag.getModel().getFormato().equals("Provincia")){
+			return valore;}
+
+		List<ElementoType> elementiCombo = tag.getModel().getValori().getElemento();
+		boolean isComune = tag.getModel().getFormato().equalsIgnoreCase("CodiceCatastale");
+
+		 for ( ElementoType elementoType : elementiCombo ){
+			 if ( elementoType.getFile()!=null ) {
+
+				if (isComune) {
+
+					if(!(new ControlloCodiceCastale().isCodiceCatastale(valore.trim()))){
+						return valore;
+					}
+
+					try {
+
+						LettoreRisorseGericoSvc readerRisorse = new LettoreRisorseGericoSvc();
+
+						int colonnaEstrazione = 4;
+
+						Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>) readerRisorse.getFile(elementoType.getFile(), anno, colonnaEstrazione);
+
+					if (myMap.containsKey(valore.trim())) {
+
+						RigaFile4ColonneBeans beansRigaLettaDaFile = myMap.get(valore.trim());
+
+						comune = beansRigaLettaDaFile.getColonna1();
+
+					}
+						testoOutputCombo = comune;
+					}
+
+					catch (ErroreLetturaFileDiRisorsaException e) {
+
+						e.printStackTrace();
+					}
+				}
+				else {
+
+					ILettoreRes iLettoreRes = (ILettoreRes) (new SelettoreLettoreRes()).getLettoreRes(anno);
+
+					BufferedReader br = iLettoreRes.getFile(elementoType.getFile(), anno, codiceStudio);
+
+					String riga = "";
+					String k = "";
+					String v = "";
+
+					Map<String, String> myMap = new HashMap<String, String>();
+
+					while ((riga = br.readLine()) != null) {
+
+						StringTokenizer st = new StringTokenizer(riga, "*");
+						k = st.nextToken().toString().trim();
+						v = st.nextToken().toString();
+
+						myMap.put(k, v);
+					}// while
+
+					if (myMap.containsKey(valore)) {
+						testoOutputCombo = myMap.get(valore);
+					}
+				}//else isComune
+			}
+			 else
+			 {
+					if(valore.equals(elementoType.getValore())) {
+						testoOutputCombo = elementoType.getContent();
+						break;
+					}
+			 }
+		}// ciclo for
+
+   return testoOutputCombo;
+ }
+
+	class ControlloCodiceCastale {
+
+		public boolean isCodiceCatastale(String s) {
+
+			boolean isCodiceCatastale = false;
+
+			Pattern p = Pattern.compile("[a-zA-Z]\\d\\d\\d");
+
+			Matcher m = p.matcher(s);
+
+			if (m.matches())
+				isCodiceCatastale = true;
+			else
+				isCodiceCatastale = false;
+			return isCodiceCatastale;
+		}
+	}
+
+
+
+	/*
+	 * Restituisce, tramite reflection, il lettore risorse relativo all'anno indicato.
+	 */
+	class SelettoreLettoreRes {
+
+		public ILettoreRes getLettoreRes(String anno) throws Exception
+		{
+
+			ILettoreRes iLettoreRes = new LettoreRes();
+
+			StringBuilder sbBuilder = new StringBuilder("zallavo.IDTE.studi");
+			sbBuilder.append(anno);
+			sbBuilder.append(".risorse.dati.LettoreRes");
+
+			Class c = Class.forName(sbBuilder.toString());
+			Constructor co = c.getConstructor();
+			iLettoreRes =  ((ILettoreRes)co.newInstance());
+
+			return iLettoreRes;
+		}
+	}
+}

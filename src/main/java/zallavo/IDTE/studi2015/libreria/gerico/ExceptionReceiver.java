@@ -1,0 +1,7 @@
+package zallavo.IDTE.studi2015.libreria.gerico;
+
+public interface ExceptionReceiver {
+	
+	public void onExceptionReceived(Exception e);
+	
+}
