@@ -41,7 +41,7 @@ public class StampaBatchSdsSvc {
     StampaSdsSvc stampaSdsSvc = new StampaSdsSvc(contesto);
 
     try {
-      String DEFAULT_PATH_STAMPA = new File("").getAbsolutePath() + "\\output\\";
+      String DEFAULT_PATH_STAMPA = new File("").getAbsolutePath() + File.separator + "output" + File.separator;
       if (!new File(DEFAULT_PATH_STAMPA).exists()) {
         File dirOut = new File(DEFAULT_PATH_STAMPA);
         dirOut.mkdir();

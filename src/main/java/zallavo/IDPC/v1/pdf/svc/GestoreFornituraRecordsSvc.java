@@ -7,6 +7,7 @@ import zallavo.IDPC.v1.pdf.risorse.xml.anag.CampoDettaglioAnag;
 import zallavo.IDPC.v1.pdf.risorse.xml.anag.StudiGerico2012AnagSpecifico;
 import zallavo.IDPC.v1.pdf.risorse.xml.anag.StudiGerico2013AnagSpecifico;
 import zallavo.IDPC.v1.pdf.risorse.xml.anag.StudiGerico2014AnagSpecifico;
+import zallavo.IDPC.v1.pdf.risorse.xml.anag.StudiGerico2015AnagSpecifico;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -221,6 +222,8 @@ public class GestoreFornituraRecordsSvc {
 			ulterioriCampiAnagSpecifici=new StudiGerico2013AnagSpecifico();
 		}else if(anno.equals("2014")) {
 			ulterioriCampiAnagSpecifici=new StudiGerico2014AnagSpecifico();			
+		}else if(anno.equals("2015")) {
+			ulterioriCampiAnagSpecifici=new StudiGerico2015AnagSpecifico();
 		}
 		
 		List<CampoDettaglioAnag> campiAnagraficoSpecificiStudio=ulterioriCampiAnagSpecifici.getListaCampiDettaglio(codStudio1);
