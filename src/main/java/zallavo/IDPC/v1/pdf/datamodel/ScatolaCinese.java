@@ -20,8 +20,4 @@ public class ScatolaCinese {
 	public Document getDocument() {
 		return document;
 	}
-
-	public PdfWriter getWriter() {
-		return writer;
-	}
 }
