@@ -147,9 +147,9 @@ public class CreatoreStrutture implements DimensioniTabelle {
 	}
 
 	private void aggiungiCellaGriglia(PdfPTable tabella, CellType cella, DatiStampa datiStampa) throws Exception {
-		String colspan = Integer.toString(getColspan(cella));
-		if (colspan.equals("0"))
+		if (getColspan(cella) == 0)
 			return;
+		String colspan = Integer.toString(getColspan(cella));
 
 		if (cella instanceof LabelType) {
 			LabelType label = (LabelType) cella;
