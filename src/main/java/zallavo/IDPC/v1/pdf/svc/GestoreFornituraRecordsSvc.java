@@ -38,7 +38,7 @@ public class GestoreFornituraRecordsSvc {
 		String rigaGericout=br.readLine();
 		Vector<ContenitoreRecordsInput> vContenitoreRecordsInput=new Vector<ContenitoreRecordsInput>();
 		while(rigaGericout!=null){
-			if(rigaGericout.startsWith("A")){
+			if(!rigaGericout.startsWith("S")){
 				//salto
 				rigaGericout=br.readLine();
 			}
@@ -59,6 +59,7 @@ public class GestoreFornituraRecordsSvc {
 				vContenitoreRecordsInput.add(contenitoreRecordsInput);				
 			}						
 		}
+		br.close();
 			for(ContenitoreRecordsInput contenitoreRecords:vContenitoreRecordsInput){
 				Map<String, String> posizione=	valorizzaMapDaRecords(contenitoreRecords);
 				StudioDaStampare datiStudio=new StudioDaStampare(contenitoreRecords, posizione);
@@ -87,6 +88,7 @@ public class GestoreFornituraRecordsSvc {
 			}
 			rigaGerout=br.readLine();		
 		}
+		br.close();
 		ContenitoreRecordsInput contenitore=new ContenitoreRecordsInput(recordS, recordsT, recordX);
 		return contenitore;
 		

@@ -2,13 +2,15 @@ package zallavo.IDPC.v1.pdf.svc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import zallavo.IDPC.v1.pdf.datamodel.BeanColloquioCICS;
 import zallavo.IDPC.v1.pdf.datamodel.StudioDaStampare;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +55,11 @@ class GestoreFornituraRecordsSvcTest {
 		recordS.replace(224, 225, "3");
 		recordS.replace(1763, 1768, "VG34U");
 		File fornitura = new File(cartella, "fornitura.txt");
-		Files.write(fornitura.toPath(), Collections.singletonList(recordS.toString()));
+		//	il record di coda si salta
+		Files.write(fornitura.toPath(), Arrays.asList(recordS.toString(), "Z"));
 
-		Map<String, String> posizione = new GestoreFornituraRecordsSvc(fornitura.getPath()).getListaDatiRicavatiDaFornitura().get(0).getPosizione();
+		Map<String, String> posizione = assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> new GestoreFornituraRecordsSvc(fornitura.getPath())).getListaDatiRicavatiDaFornitura().get(0).getPosizione();
 		assertEquals("3", posizione.get("Y00601"));
 		assertEquals("-", posizione.get("Denominazione"));
 	}
