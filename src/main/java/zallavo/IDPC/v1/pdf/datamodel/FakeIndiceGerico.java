@@ -76,7 +76,7 @@ public class FakeIndiceGerico {
 
 
 	public void setMaggiorRicavoPresente() {
-		this.maggiorRicavoPresente = !maggioriRicavi.equals("0");
+		this.maggiorRicavoPresente = Double.parseDouble(maggioriRicavi) != 0;
 	}
 
 

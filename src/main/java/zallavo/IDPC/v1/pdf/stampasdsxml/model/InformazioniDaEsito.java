@@ -141,7 +141,7 @@ public class InformazioniDaEsito {
 			String flagCalcolabile = hashcampi.get(idIndice.concat(SUFFISSO_FLAG_CALCOLABILE)).trim();
 			int iFlagCalcolabile = Integer.parseInt(flagCalcolabile);
 			
-			boolean b = (iFlagCalcolabile != 1) ? true : false;
+			boolean b = (iFlagCalcolabile == 0) ? true : false;
 			indiceFake.setCalcolabile(b);
 			
 			b = (iFlagCalcolabile == 2)?true:false;
@@ -160,7 +160,6 @@ public class InformazioniDaEsito {
 		if(hashcampi.containsKey(idIndice.concat(SUFFISSO_FLAG_SEGNO))){			
 			String flagSegno = hashcampi.get(idIndice.concat(SUFFISSO_FLAG_SEGNO));			
 			indiceFake.setSegno(flagSegno);
-			indiceFake.setSegno("-");
 		}
 		
 		if(hashcampi.containsKey(idIndice.concat(SUFFISSO_VALORE_CALCOLATO))){			
@@ -244,7 +243,7 @@ public class InformazioniDaEsito {
 			}
 		
 		}catch(NullPointerException e){
-			this.setErrore();
+			this.setErrore(elencoProbabilitaCluster);
 		}
 		
 		
@@ -256,10 +255,10 @@ public class InformazioniDaEsito {
         this.setElencoCluster(hashcampi, this.elencoProbabilitaAppartenenzaClusterW, TIPO_DATO_ANALIZZATO.ricalcolatoW);
     }
 	
-	private void setErrore() {
+	private void setErrore(List<ClusterBean> elencoProbabilitaCluster) {
 		
 		ClusterBean clusterBean = new ClusterBean("000000", "Errore nella creazione della sezione. Contattare assistenza", "100");
-		this.elencoProbabilitaAppartenenzaCluster.add(clusterBean);
+		elencoProbabilitaCluster.add(clusterBean);
 
 	}	
 

@@ -46,10 +46,13 @@ class EsitoTest {
 	@Test
 	void indiciRicalcolatiEClusterDaiCampiW() throws Exception {
 		Map<String, String> valori = new HashMap<String, String>();
+		valori.put("KC001C", "+");
 		valori.put("KC001D", "1250");
+		valori.put("KC001L", "00000000000");
 		valori.put("WC001A", "1");
 		valori.put("WC001D", "2250");
 		valori.put("WC001T", "3000");
+		valori.put("KN001A", "2");
 		valori.put("KN001B", "1");
 		valori.put("KP0001", "00000040000");
 		valori.put("KP0002", "000000");
@@ -58,7 +61,9 @@ class EsitoTest {
 				new ChiavePosizione("TG99U", "RSSMRA70A01F205X", "561011", "01", "2012", "01", "01"));
 
 		FakeIndiceGerico coerenza = esito.getIndicatoriCorenzaList().get(0);
-		assertEquals("12.5", coerenza.getValoreCalcolato());
+		assertEquals("+12.5", coerenza.getValoreCalcolato());
+		coerenza.setMaggiorRicavoPresente();
+		assertFalse(coerenza.isMaggiorRicavoPresente());
 		assertFalse(coerenza.isIndiceConRf());
 		FakeIndiceGerico ricalcolato = coerenza.getStessoIndiceRicalcolato();
 		assertEquals("WC001", ricalcolato.getCodiceIndice());
@@ -68,6 +73,7 @@ class EsitoTest {
 		assertTrue(ricalcolato.isIndiceConRf());
 		assertTrue(esito.isCoerente());
 		assertFalse(esito.isNormale());
+		assertEquals("Non normale / indeterminato", esito.getIndicatoriNormalitaList().get(0).getEsitoCalcoloIndice());
 
 		//	probabilita': si scartano i primi 5 caratteri e si inserisce il punto dopo la prima cifra; zero non si elenca
 		assertEquals(1, esito.getElencoProbabilitaAppartenenzaCluster().size());
