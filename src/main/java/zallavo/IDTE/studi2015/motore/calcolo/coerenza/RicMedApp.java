@@ -34,7 +34,7 @@ public class RicMedApp extends Indice{
 		double ricaviAggi = getRicaviAggi(this.calcolo.getPosizione());
 		
 		double ric = (ricaviVincita + ricaviAggi)*((this.getDoubleValue("D01101")+this.getDoubleValue("D01201")+this.getDoubleValue("D01301"))/100);
-		valoreCalcolato = (ric / numApparecchiSenzaVincitaDenaro) * pond;
+		valoreCalcolato = ric / (numApparecchiSenzaVincitaDenaro * pond);
 		
 		boolean isInfinity = Double.isInfinite(valoreCalcolato);
 		
