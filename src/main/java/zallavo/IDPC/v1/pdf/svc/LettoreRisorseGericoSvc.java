@@ -20,15 +20,15 @@ public class LettoreRisorseGericoSvc {
 		try {
 			Class<?> c = Class.forName("zallavo.IDTE.studi" + anno + ".risorse.dati.LettoreRes");
 			ILettoreRes lettoreRes = (ILettoreRes) c.getConstructor().newInstance();
-			BufferedReader br = lettoreRes.getFile(nomeFile, anno);
-			String riga;
-			while ((riga = br.readLine()) != null) {
-				String[] colonne = riga.split("\\*");
-				if (colonne.length < 4)
-					continue;
-				righe.put(colonne[colonnaEstrazione - 1].trim(), new RigaFile4ColonneBeans(colonne));
+			try (BufferedReader br = lettoreRes.getFile(nomeFile, anno)) {
+				String riga;
+				while ((riga = br.readLine()) != null) {
+					String[] colonne = riga.split("\\*");
+					if (colonne.length < 4)
+						continue;
+					righe.put(colonne[colonnaEstrazione - 1].trim(), new RigaFile4ColonneBeans(colonne));
+				}
 			}
-			br.close();
 		} catch (Exception e) {
 			throw new ErroreLetturaFileDiRisorsaException("Impossibile leggere il file di risorsa " + nomeFile + " dell'anno " + anno, e);
 		}

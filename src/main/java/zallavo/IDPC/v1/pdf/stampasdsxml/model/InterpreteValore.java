@@ -127,6 +127,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 					catch (ErroreLetturaFileDiRisorsaException e) {
 
 						e.printStackTrace();
+						throw e;
 					}
 				}
 				else {
@@ -149,6 +150,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 						myMap.put(k, v);
 					}// while
+					br.close();
 
 					if (myMap.containsKey(valore)) {
 						testoOutputCombo = myMap.get(valore);
