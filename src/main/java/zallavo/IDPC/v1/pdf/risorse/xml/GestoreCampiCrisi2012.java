@@ -56,8 +56,7 @@ public class GestoreCampiCrisi2012 {
 						ultimoCampoPresente = "X02";
 					} else if (url.lastIndexOf("../crisi/include/X") != -1) {
 						gridTypeCrisiModificata = modificaQuadroCrisi(obj);
-						includeOrGridList.remove(index);
-						includeOrGridList.add(gridTypeCrisiModificata);
+						includeOrGridList.set(index, gridTypeCrisiModificata);
 					}
 				} else if (obj instanceof GridType) {
 					boolean devoLeggereAncora = true;
