@@ -67,16 +67,15 @@ public class StampaBatchSdsSvc {
         byte[] output = ((ByteArrayOutputStream) os).toByteArray();
 
         String pathOut = DEFAULT_PATH_STAMPA + new GeneratoreNomeFile().getNome(chiave);
-        scriviFileSuDisco(pathOut, output);
-
-        System.out.println("Fine stampa: " + codiceStudio + " testBatch");
+        if (scriviFileSuDisco(pathOut, output))
+          System.out.println("Fine stampa: " + codiceStudio + " testBatch");
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
   }
 
-  public void scriviFileSuDisco(String path, byte[] myByteArray) {
+  public boolean scriviFileSuDisco(String path, byte[] myByteArray) {
     File myFile = new File(path);
     
     try {
@@ -88,8 +87,10 @@ public class StampaBatchSdsSvc {
         
         myBos.close();
         myFos.close();
+        return true;
     } catch (Exception e) {
       e.printStackTrace();
+      return false;
     }
   }
 
