@@ -43,7 +43,7 @@ public class CreatoreStruttureEsito implements DimensioniTabelle {
 		document.add(congruita);
 
 		//	Coerenza e normalita' economica
-		document.add(creaTabellaIndici("Coerenza", infoEsito.getIndicatoriCorenzaList(), false,
+		document.add(creaTabellaIndici("Coerenza", infoEsito.getIndicatoriCoerenzaList(), false,
 				infoEsito.isCoerente() ? "Coerente" : "Non coerente"));
 		document.add(creaTabellaIndici("Normalit\u00e0 economica", infoEsito.getIndicatoriNormalitaList(), true,
 				infoEsito.isNormale() ? "Normale" : "Non normale"));

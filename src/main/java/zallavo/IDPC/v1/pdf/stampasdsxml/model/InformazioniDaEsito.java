@@ -39,7 +39,7 @@ public class InformazioniDaEsito {
 	private ClustersType 				clustersType;
 	private List<IndicatoriType> 		indicatoriType;
 	
-	private List<FakeIndiceGerico> 		indicatoriCorenzaList;
+	private List<FakeIndiceGerico> 		indicatoriCoerenzaList;
 	private List<FakeIndiceGerico> 		indicatoriNormalitaList;
 	private List<ClusterBean> 			elencoProbabilitaAppartenenzaCluster;
     private List<ClusterBean> 			elencoProbabilitaAppartenenzaClusterW;
@@ -106,7 +106,7 @@ public class InformazioniDaEsito {
 				this.valorizzaIndiceFake(fakeIndice, indiceType, hashcampi, fakeIndice.getProvenienzaDatiContenuti());
 				this.valorizzaIndiceFake(fakeIndice.getStessoIndiceRicalcolato(), indiceType, hashcampi, fakeIndice.getStessoIndiceRicalcolato().getProvenienzaDatiContenuti());
 				
-				indicatoriCorenzaList.add(fakeIndice);
+				indicatoriCoerenzaList.add(fakeIndice);
 			}
 			
 			for (IndiceType indiceType : indiciNeList) {
@@ -229,17 +229,17 @@ public class InformazioniDaEsito {
 				
 				if(cluster == null) continue;
 				
-				String codiceCampo = this.costuisciCodiceCampoProbabilitaCluster(prefissoCampo, i + 1);
+				String codiceCampo = this.costruisciCodiceCampoProbabilitaCluster(prefissoCampo, i + 1);
 				
 				String descrizione = cluster.getContent(); 
 				String valore = hashcampi.containsKey(codiceCampo) ? hashcampi.get(codiceCampo): "000000";
 				
 				valore = valore.length() > 6 ? valore.substring(5) : valore;
 				
-				ClusterBean codiciAttivitaBean = new ClusterBean(codiceCampo, descrizione, valore);
+				ClusterBean clusterBean = new ClusterBean(codiceCampo, descrizione, valore);
 				
 				if(!valore.equals("000000"))
-					elencoProbabilitaCluster.add(codiciAttivitaBean);
+					elencoProbabilitaCluster.add(clusterBean);
 			}
 		
 		}catch(NullPointerException e){
@@ -267,14 +267,14 @@ public class InformazioniDaEsito {
 		this.clustersType = xmlStudio.getClusters();
 		this.indicatoriType = xmlStudio.getIndicatori();
 		
-		this.indicatoriCorenzaList = new ArrayList<FakeIndiceGerico>();
+		this.indicatoriCoerenzaList = new ArrayList<FakeIndiceGerico>();
 		this.indicatoriNormalitaList = new ArrayList<FakeIndiceGerico>();
 		this.elencoProbabilitaAppartenenzaCluster = new Vector<ClusterBean>();
 		this.elencoProbabilitaAppartenenzaClusterW = new Vector<ClusterBean>();
 	}
 	
 	// prefisso seguito dall'indice completato a 4 cifre con zeri a sinistra
-	private String costuisciCodiceCampoProbabilitaCluster(String prefissoCampo, int i){
+	private String costruisciCodiceCampoProbabilitaCluster(String prefissoCampo, int i){
 		StringBuilder sb = new StringBuilder(prefissoCampo);
 		
 		String s = Integer.toString(i);
@@ -425,8 +425,8 @@ public class InformazioniDaEsito {
 	
 	//********************* Esito Stampe
 	
-	public List<FakeIndiceGerico> getIndicatoriCorenzaList() {
-		return indicatoriCorenzaList;
+	public List<FakeIndiceGerico> getIndicatoriCoerenzaList() {
+		return indicatoriCoerenzaList;
 	}
 	
 
@@ -439,7 +439,7 @@ public class InformazioniDaEsito {
 
 	public boolean isCoerente() {
 		
-		for(FakeIndiceGerico fakeIndiceCo : indicatoriCorenzaList){
+		for(FakeIndiceGerico fakeIndiceCo : indicatoriCoerenzaList){
 			
 			if(!fakeIndiceCo.isCoerente())
 				return false;

@@ -102,7 +102,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 				if (isComune) {
 
-					if(!(new ControlloCodiceCastale().isCodiceCatastale(valore.trim()))){
+					if(!(new ControlloCodiceCatastale().isCodiceCatastale(valore.trim()))){
 						return valore;
 					}
 
@@ -169,7 +169,7 @@ public class InterpreteValore extends GestoreValoriStampa {
    return testoOutputCombo;
  }
 
-	class ControlloCodiceCastale {
+	class ControlloCodiceCatastale {
 
 		public boolean isCodiceCatastale(String s) {
 

@@ -60,7 +60,7 @@ class EsitoTest {
 		InformazioniDaEsito esito = new InformazioniDaEsito(new ReaderXML().getModelloType("TG99U", "2012"), valori,
 				new ChiavePosizione("TG99U", "RSSMRA70A01F205X", "561011", "01", "2012", "01", "01"));
 
-		FakeIndiceGerico coerenza = esito.getIndicatoriCorenzaList().get(0);
+		FakeIndiceGerico coerenza = esito.getIndicatoriCoerenzaList().get(0);
 		assertEquals("+12.5", coerenza.getValoreCalcolato());
 		coerenza.setMaggiorRicavoPresente();
 		assertFalse(coerenza.isMaggiorRicavoPresente());
