@@ -8,9 +8,7 @@ import zallavo.IDPC.v1.pdf.svc.LettoreRisorseGericoSvc;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ComboboxType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ElementoType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.ModelCellType;
-import zallavo.IDTE.studi.libreria.xml.modello.v1.ParametroType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.TagType;
-import zallavo.IDTE.studi2011.risorse.dati.LettoreRes;
 
 import java.io.BufferedReader;
 import java.lang.reflect.Constructor;
@@ -29,16 +27,11 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 	@Override
 	public String getValue(String codice, TagType tag) throws Exception{
-		String value="";
-
-		value=getValue(codice);
-	return value;
+		return getValue(codice);
 	}
 
 	private String getValueProvinciaModel(String codice, int incrementoCodicePerMultiplo, TagType tag, String anno) throws Exception{
-		String value = "";
-
-		value=getValue(codice);
+		String value = getValue(codice);
 
 		//Ricavare il codice comune per recuperare detta provincia
 
@@ -51,7 +44,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 		}
 		else if(value.equals("0")){
 			//estraggo il codice comune
-			codiceComune = ((ParametroType) ((ModelCellType) tag).getModel().getLegame().getParametro().get(0)).getValore(); //Y035 (codice campo)
+			codiceComune = ((ModelCellType) tag).getModel().getLegame().getParametro().get(0).getValore(); //Y035 (codice campo)
 
 			codiceComune = Utility.incrementaCodiceCampoPerMultiplo(codiceComune, incrementoCodicePerMultiplo);
 			codiceCatastale = getValue(codiceComune).trim();  // X060 (valore)
@@ -60,7 +53,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 			int colonnaEstrazione = 4;
 
-			Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>) readerRisorse.getFile("gentr.txt", anno, colonnaEstrazione);
+			Map<String, RigaFile4ColonneBeans> myMap = readerRisorse.getFile("gentr.txt", anno, colonnaEstrazione);
 
 			RigaFile4ColonneBeans rigaGentr = myMap.containsKey(codiceCatastale) ? myMap.get(codiceCatastale) : null;
 
@@ -74,9 +67,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 	@Override
 	public String getValue(String codice, int incrementoCodicePerMultiplo, TagType tag, String anno) throws Exception{
-		String value = "";
-
-		value=getValue(codice);
+		String value = getValue(codice);
 
 		if(tag instanceof ModelCellType){
 			 if(((ModelCellType)tag).getModel().getFormato().equalsIgnoreCase("Provincia")){
@@ -112,7 +103,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 						int colonnaEstrazione = 4;
 
-						Map<String, RigaFile4ColonneBeans> myMap = (Map<String, RigaFile4ColonneBeans>) readerRisorse.getFile(elementoType.getFile(), anno, colonnaEstrazione);
+						Map<String, RigaFile4ColonneBeans> myMap = readerRisorse.getFile(elementoType.getFile(), anno, colonnaEstrazione);
 
 					if (myMap.containsKey(valore.trim())) {
 
@@ -132,7 +123,7 @@ public class InterpreteValore extends GestoreValoriStampa {
 				}
 				else {
 
-					ILettoreRes iLettoreRes = (ILettoreRes) (new SelettoreLettoreRes()).getLettoreRes(anno);
+					ILettoreRes iLettoreRes = new SelettoreLettoreRes().getLettoreRes(anno);
 
 					BufferedReader br = iLettoreRes.getFile(elementoType.getFile(), anno, codiceStudio);
 
@@ -145,8 +136,8 @@ public class InterpreteValore extends GestoreValoriStampa {
 					while ((riga = br.readLine()) != null) {
 
 						StringTokenizer st = new StringTokenizer(riga, "*");
-						k = st.nextToken().toString().trim();
-						v = st.nextToken().toString();
+						k = st.nextToken().trim();
+						v = st.nextToken();
 
 						myMap.put(k, v);
 					}// while
@@ -173,17 +164,11 @@ public class InterpreteValore extends GestoreValoriStampa {
 
 		public boolean isCodiceCatastale(String s) {
 
-			boolean isCodiceCatastale = false;
-
 			Pattern p = Pattern.compile("[a-zA-Z]\\d\\d\\d");
 
 			Matcher m = p.matcher(s);
 
-			if (m.matches())
-				isCodiceCatastale = true;
-			else
-				isCodiceCatastale = false;
-			return isCodiceCatastale;
+			return m.matches();
 		}
 	}
 
@@ -197,17 +182,13 @@ public class InterpreteValore extends GestoreValoriStampa {
 		public ILettoreRes getLettoreRes(String anno) throws Exception
 		{
 
-			ILettoreRes iLettoreRes = new LettoreRes();
-
 			StringBuilder sbBuilder = new StringBuilder("zallavo.IDTE.studi");
 			sbBuilder.append(anno);
 			sbBuilder.append(".risorse.dati.LettoreRes");
 
 			Class c = Class.forName(sbBuilder.toString());
 			Constructor co = c.getConstructor();
-			iLettoreRes =  ((ILettoreRes)co.newInstance());
-
-			return iLettoreRes;
+			return (ILettoreRes) co.newInstance();
 		}
 	}
 }
