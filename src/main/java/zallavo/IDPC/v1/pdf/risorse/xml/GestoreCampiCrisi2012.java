@@ -1,5 +1,6 @@
 package zallavo.IDPC.v1.pdf.risorse.xml;
 
+import zallavo.IDTE.studi.libreria.xml.modello.v1.CellType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.FieldCellType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.FormType;
 import zallavo.IDTE.studi.libreria.xml.modello.v1.GridType;
@@ -65,8 +66,7 @@ public class GestoreCampiCrisi2012 {
 					int rigaDaLeggere = rows.size() - 1;
 					while (devoLeggereAncora) {
 						RowType row = rows.get(rigaDaLeggere);
-						@SuppressWarnings("rawtypes")
-						JAXBElement primaCellaDellaRiga = (JAXBElement) row.getCell().get(0);
+						JAXBElement<? extends CellType> primaCellaDellaRiga = row.getCell().get(0);
 						String valorePrimaCellaUltimaRiga = ((LabelType) primaCellaDellaRiga.getValue()).getContent();
 						if (!(valorePrimaCellaUltimaRiga.equals("")) && valorePrimaCellaUltimaRiga.startsWith("X")) {
 							ultimoCampoPresente = valorePrimaCellaUltimaRiga;
@@ -90,8 +90,7 @@ public class GestoreCampiCrisi2012 {
 		GridType grid = reader.getGridFromInclude(includeType.getUrl(), "2012");
 		List<RowType> righe = (grid.getChildren()).getRow();
 		for (RowType rigaType : righe) {
-			@SuppressWarnings("rawtypes")
-			JAXBElement primaCella = (JAXBElement) rigaType.getCell().get(0);
+			JAXBElement<? extends CellType> primaCella = rigaType.getCell().get(0);
 			if (primaCella.getValue() instanceof LabelType
 					&& ((LabelType) primaCella.getValue()).getStyleClass().equals("codice")) {
 				codiceCampoDaInserire = getCodiceCampoSuccessivo();
@@ -102,8 +101,7 @@ public class GestoreCampiCrisi2012 {
 		for (RowType rigaType : righe) {
 			boolean modificareLaRiga = false;
 			int nElementiScrittiFinOra = 0;
-			@SuppressWarnings("rawtypes")
-			JAXBElement primaCella = (JAXBElement) rigaType.getCell().get(0);
+			JAXBElement<? extends CellType> primaCella = rigaType.getCell().get(0);
 			String codiceRiga = "";
 			if (primaCella.getValue() instanceof LabelType
 					&& ((LabelType) primaCella.getValue()).getStyleClass().equals("codice")) {
@@ -111,7 +109,7 @@ public class GestoreCampiCrisi2012 {
 				modificareLaRiga = true;
 			}
 			if (modificareLaRiga)
-				for (JAXBElement elemento : rigaType.getCell()) {
+				for (JAXBElement<? extends CellType> elemento : rigaType.getCell()) {
 					if (elemento.getValue() instanceof FieldCellType) {
 						nElementiScrittiFinOra++;
 						sb = new StringBuilder(ricavaPrimaParteCodiceCampo(codiceRiga));

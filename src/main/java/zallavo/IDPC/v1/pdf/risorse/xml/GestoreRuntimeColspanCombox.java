@@ -56,13 +56,11 @@ public class GestoreRuntimeColspanCombox {
 										.equals(BigInteger.ZERO)));
 
 								if (!colspanGiaPresenteSuCombo && indiceElement > 0) {
-									@SuppressWarnings("rawtypes")
-									JAXBElement elementPrecedente = elementiRows.get(indiceElement - 1);
+									JAXBElement<? extends CellType> elementPrecedente = elementiRows.get(indiceElement - 1);
 									if (elementPrecedente.getValue() instanceof LabelType) {
-										BigInteger colSpan = ((LabelType) (elementPrecedente.getValue())).getColSpan();
-										colspanAttuale = BigInteger.valueOf(0);
+										BigInteger colSpan = elementPrecedente.getValue().getColSpan();
 										element.getValue().setColSpan(colSpan);
-										((CellType) (elementPrecedente.getValue())).setColSpan(BigInteger.valueOf(0));
+										elementPrecedente.getValue().setColSpan(BigInteger.ZERO);
 									}
 								}
 							}
