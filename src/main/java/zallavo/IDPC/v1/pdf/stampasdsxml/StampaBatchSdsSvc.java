@@ -13,7 +13,6 @@ import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -34,8 +33,6 @@ public class StampaBatchSdsSvc {
   }
 
   private void avviaStampa(String path) {
-    byte[] pdfByteProdottoByteArray = null;
-
     Contesto contesto =
         new Contesto(TipoApplicazioneChiamante.WEB.getTipoApplicazione(), NomeClasseEstrattore.INTERPRETE_VALORE.getClassName());
     StampaSdsSvc stampaSdsSvc = new StampaSdsSvc(contesto);
@@ -53,18 +50,17 @@ public class StampaBatchSdsSvc {
       List<StudioDaStampare> fornituraStudi = gestoreFornituraRecordsSvc.getListaDatiRicavatiDaFornitura();
 
       for (StudioDaStampare studio : fornituraStudi) {
-        studio.getContenitoreRecordsInput().getRecordS().substring(95, 99);
         String codiceStudio = studio.getContenitoreRecordsInput().getRecordS().substring(1763, 1768);
 
         Map<String, String> hashcampi = studio.getPosizione();
 
         ChiavePosizione chiave = new PreparazioneDatiStampaSvc().creaChiavePosizione(studio.getContenitoreRecordsInput());
         
-        OutputStream os = new ByteArrayOutputStream();
+        ByteArrayOutputStream os = new ByteArrayOutputStream();
         stampaSdsSvc.getPdf(os, chiave, hashcampi, new PdfGericoModello());
         
         // Converto in ByteArray
-        byte[] output = ((ByteArrayOutputStream) os).toByteArray();
+        byte[] output = os.toByteArray();
 
         String pathOut = DEFAULT_PATH_STAMPA + new GeneratoreNomeFile().getNome(chiave);
         if (scriviFileSuDisco(pathOut, output))

@@ -42,8 +42,6 @@ public class StampaSdsSvc {
 
 	@Deprecated
 	public ScatolaCinese stampaStudioCompleto(OutputStream os, ChiavePosizione chiaveStudio_P, Map<String, String> hashcampi_P, IPdfDaStampare tipologiaStampaRichiesta) throws Exception {
-		ScatolaCinese outScatolaCinese = null;
-		
 		long lt = System.currentTimeMillis();
 		
 		String codiceStudio = chiaveStudio_P.getCodiceStudio();
@@ -92,8 +90,7 @@ public class StampaSdsSvc {
 			this.close(sdsLibro);
 		}
 		
-		outScatolaCinese = scatolaCinese;
-		return outScatolaCinese;
+		return scatolaCinese;
 	}
 	
 	
@@ -126,8 +123,6 @@ public class StampaSdsSvc {
 	}
 
 	private ScatolaCinese creaPdfDelTipoRichiesto(OutputStream os, ChiavePosizione chiaveStudio_P, Map<String, String> hashcampi_P, IPdfDaStampare pdfSdsTemplate) throws Exception {
-		ScatolaCinese outScatolaCinese = null;
-		
 		long lt = System.currentTimeMillis();
 		
 		String codiceStudio = chiaveStudio_P.getCodiceStudio();
@@ -175,8 +170,7 @@ public class StampaSdsSvc {
 		ScatolaCinese  scatolaCinese	= new ScatolaCinese(sdsLibro, writer);
 		
 		
-		IPdfDaStampare pdf = pdfSdsTemplate;
-		pdf.stampa(sdsLibro, datiDaStampare, writer);
+		pdfSdsTemplate.stampa(sdsLibro, datiDaStampare, writer);
 		
 		if (timestamp)
 			System.out.println("Stampa con lettura da xml eseguita in "+((System.currentTimeMillis()-lt)/1000.0)+" secondi");
@@ -186,8 +180,7 @@ public class StampaSdsSvc {
 			this.close(sdsLibro);
 		}
 		
-		outScatolaCinese = scatolaCinese;
-		return outScatolaCinese;
+		return scatolaCinese;
 	}
 	
 	private Contesto getContesto() {

@@ -15,7 +15,6 @@ String nomeClasseEstrattore, ambiente;
 		return ambiente;
 	}
 	public boolean isAmbienteWeb(){
-		boolean esito = ambiente.equalsIgnoreCase(TipoApplicazioneChiamante.WEB.getTipoApplicazione()) ? true : false;
-		return esito;
+		return ambiente.equalsIgnoreCase(TipoApplicazioneChiamante.WEB.getTipoApplicazione());
 	}
 }
