@@ -94,11 +94,9 @@ public class InterpreteStile {
 		String modelType_importo = "importo";
 		String modelType_CodiceFiscale = "CodiceFiscale";
 		String modelType_Provincia = "Provincia";
-		String modelType_ = "";
 
 		if (tag instanceof TextfieldType) {
 			ModelType model = ((TextfieldType) tag).getModel();
-			model.equals(null);
 			if (model.getFormato().equalsIgnoreCase(modelType_Decimale)) {
 				return CLASSI_STILE.CLASSE_TEXTFIELD_DECIMALE;
 			}

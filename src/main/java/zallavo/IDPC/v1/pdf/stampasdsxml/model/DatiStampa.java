@@ -121,7 +121,7 @@ public class DatiStampa {
 		Iterator<Entry<String, String>> i = set.iterator();
 		while (i.hasNext()) {
 			Map.Entry<String, String> me = i.next();
-			String codice = (String)me.getKey();
+			String codice = me.getKey();
 			if (codice.startsWith("K"))
 				valoriCampiEsitoUtente.put(codice, valoriCampi.get(codice));
 		}

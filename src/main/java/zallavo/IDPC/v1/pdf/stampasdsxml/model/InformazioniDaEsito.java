@@ -141,11 +141,9 @@ public class InformazioniDaEsito {
 			String flagCalcolabile = hashcampi.get(idIndice.concat(SUFFISSO_FLAG_CALCOLABILE)).trim();
 			int iFlagCalcolabile = Integer.parseInt(flagCalcolabile);
 			
-			boolean b = (iFlagCalcolabile == 0) ? true : false;
-			indiceFake.setCalcolabile(b);
+			indiceFake.setCalcolabile(iFlagCalcolabile == 0);
 			
-			b = (iFlagCalcolabile == 2)?true:false;
-			indiceFake.setIndeterminato(b);
+			indiceFake.setIndeterminato(iFlagCalcolabile == 2);
 		}
 		
 		if(hashcampi.containsKey(idIndice.concat(SUFFISSO_FLAG_COERENTE))){
@@ -153,8 +151,7 @@ public class InformazioniDaEsito {
 			String flagCoerente = hashcampi.get(idIndice.concat(SUFFISSO_FLAG_COERENTE)).trim();
 			int iFlagCoerente = Integer.parseInt(flagCoerente);
 			
-			boolean b = (iFlagCoerente != 1) ? true : false;
-			indiceFake.setCoerente(b);
+			indiceFake.setCoerente(iFlagCoerente != 1);
 		}
 
 		if(hashcampi.containsKey(idIndice.concat(SUFFISSO_FLAG_SEGNO))){			
