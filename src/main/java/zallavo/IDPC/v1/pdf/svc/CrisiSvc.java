@@ -40,7 +40,7 @@ public class CrisiSvc {
 		
 		if(!studiNoCorr3.containsKey(codiceStudio)){
 			crisiBean.setCorr3Presente(true);
-			String d=new String();
+			String d;
 			if(		codiceStudio.equalsIgnoreCase("UD07A") || 
 					codiceStudio.equalsIgnoreCase("UD07B") ||
 					codiceStudio.equalsIgnoreCase("UD08U") ||

@@ -244,9 +244,7 @@ public class GestoreFornituraRecordsSvc {
 	private void elaboraRecordsX(String recordsX,Map<String, String> posizione) {
 		int inizio=101;
 		int CODA_RECORD=15;
-		StringBuilder H00101=new StringBuilder();
-		H00101.append(recordsX.substring(inizio,recordsX.length() - CODA_RECORD));
-		posizione.put("H00101",H00101.toString());
+		posizione.put("H00101",recordsX.substring(inizio,recordsX.length() - CODA_RECORD));
 	}
 	public List<StudioDaStampare> getListaDatiRicavatiDaFornitura() {
 		return this.listaStudiDaStampare;		

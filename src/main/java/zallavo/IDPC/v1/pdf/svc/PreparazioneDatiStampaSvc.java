@@ -95,7 +95,6 @@ public class PreparazioneDatiStampaSvc {
 		String nome="-";
 		String cognome="-";
 
-		Character c=new Character(cf.charAt(0));
 		if( Character.isDigit(cf.charAt(0))){
 			denominazione=denominazioneNomeCognome.substring(0,59);
 		}else{
