@@ -60,8 +60,7 @@ public class FakeIndiceGerico {
 
 	public void setMaggioriRicavi(String maggioriRicavi) {
 		
-		maggioriRicavi=Double.toString(Double.parseDouble(maggioriRicavi));
-		this.maggioriRicavi = maggioriRicavi;
+		this.maggioriRicavi = Double.toString(Double.parseDouble(maggioriRicavi));
 	}
 
 
@@ -194,36 +193,24 @@ public class FakeIndiceGerico {
 	public void setEsitoCalcoloIndice() {
 
 		final String tipoDaCodiceIndice = this.getCodiceIndice().substring(1);
-		String INE_NORMALE;
-		String INE_NON_NORMALE;
-		String INE_NORMALE_NON_CALCOLABILE;
-		String INE_NON_NORMALE_NON_CALCOLABILE;
-		String INE_NORMALE_INDETERMINATO;
-		String INE_NON_NORMALE_INDETERMINATO;
-		String CO_COERENTE;
-		String CO_NON_COERENTE;
-		String CO_COERENTE_INDETERMINATO;
-		String CO_NON_COERENTE_INDETERMINATO;
-		String CO_COERENTE_NON_CALCOLABILE;
-		String CO_NON_COERENTE_NON_CALCOLABILE;
 
 		final String PREFISSO_COERENZA = "C";
 		final String PREFISSO_IND_ANOMALIA = "E";
 		final String PREFISSO_NORMALITA = "N";
 
-		INE_NORMALE = "Normale";
-		INE_NON_NORMALE = "Non normale";
-		INE_NORMALE_NON_CALCOLABILE = "Normale / non calcolabile";
-		INE_NON_NORMALE_NON_CALCOLABILE = "Non normale / non calcolabile";
-		INE_NORMALE_INDETERMINATO = "Normale / indeterminato";
-		INE_NON_NORMALE_INDETERMINATO = "Non normale / indeterminato";
+		String INE_NORMALE = "Normale";
+		String INE_NON_NORMALE = "Non normale";
+		String INE_NORMALE_NON_CALCOLABILE = "Normale / non calcolabile";
+		String INE_NON_NORMALE_NON_CALCOLABILE = "Non normale / non calcolabile";
+		String INE_NORMALE_INDETERMINATO = "Normale / indeterminato";
+		String INE_NON_NORMALE_INDETERMINATO = "Non normale / indeterminato";
 
-		CO_COERENTE = "Coerente";
-		CO_NON_COERENTE = "Non coerente";
-		CO_COERENTE_NON_CALCOLABILE = "Coerente / non calcolabile";
-		CO_NON_COERENTE_NON_CALCOLABILE = "Non coerente / non calcolabile";
-		CO_COERENTE_INDETERMINATO = "Coerente / indeterminato";
-		CO_NON_COERENTE_INDETERMINATO = "Non coerente / indeterminato";
+		String CO_COERENTE = "Coerente";
+		String CO_NON_COERENTE = "Non coerente";
+		String CO_COERENTE_NON_CALCOLABILE = "Coerente / non calcolabile";
+		String CO_NON_COERENTE_NON_CALCOLABILE = "Non coerente / non calcolabile";
+		String CO_COERENTE_INDETERMINATO = "Coerente / indeterminato";
+		String CO_NON_COERENTE_INDETERMINATO = "Non coerente / indeterminato";
 
 		if (tipoDaCodiceIndice.startsWith(PREFISSO_COERENZA)) {
 			// C2
@@ -309,10 +296,7 @@ public class FakeIndiceGerico {
 
 	public String getValoreCalcolatoRF() {
 
-		String out=!"-".equals(valoreCalcolatoRF)?Double.toString(Double.parseDouble(valoreCalcolatoRF)/100):"-";
-		
-		
-		return out;
+		return !"-".equals(valoreCalcolatoRF)?Double.toString(Double.parseDouble(valoreCalcolatoRF)/100):"-";
 	}
 
 
@@ -323,9 +307,7 @@ public class FakeIndiceGerico {
 
 	public String getValoreRiferimentoRF() {
 
-		String out=!"-".equals(valoreRiferimentoRF)?Double.toString(Double.parseDouble(valoreRiferimentoRF)/100):"-";
-		
-		return out;
+		return !"-".equals(valoreRiferimentoRF)?Double.toString(Double.parseDouble(valoreRiferimentoRF)/100):"-";
 	}
 
 	public void setValoreRiferimentoRF(String valoreRiferimentoRF) {
@@ -366,15 +348,10 @@ public class FakeIndiceGerico {
 		
 		String defaultValue="-";
 		
-		boolean  esito=false;
-		
-		if(
+		return
 				!this.getValoreCalcolatoRF().equals(defaultValue)||
 				!this.getCalcolabilitaRF().equals(defaultValue)||
-				!this.getValoreRiferimentoRF().equals(defaultValue)) esito=true;
-		
-		
-		return esito;
+				!this.getValoreRiferimentoRF().equals(defaultValue);
 	}
 
 
