@@ -8,7 +8,7 @@ import java.util.Hashtable;
  */
 public class CodiciRegioneGenerator {
 
-public static Hashtable<String, String> htRegioni = new Hashtable(){{}};
+public static Hashtable<String, String> htRegioni = new Hashtable<String, String>();
 
 
 	/**
@@ -25,10 +25,8 @@ public static Hashtable<String, String> htRegioni = new Hashtable(){{}};
 			Hashtable<String, String> ht) throws IOException {
 
 		caricaHtRegioni();
-		
-		String codRegione = "";
 
-		return codRegione;
+		return "";
 	}
 
 	private static void caricaHtRegioni(){
