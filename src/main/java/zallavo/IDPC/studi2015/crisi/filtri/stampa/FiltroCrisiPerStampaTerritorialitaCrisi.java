@@ -11,7 +11,6 @@ import zallavo.IDTE.studi2015.libreria.gerico.filtri.Filtro;
 import zallavo.IDTE.studi2015.motore.calcolo.adreg.Calcolo;
 
 import java.awt.Font;
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -22,25 +21,17 @@ public class FiltroCrisiPerStampaTerritorialitaCrisi implements Filtro {
 
 	public void filtra(Object... objsDaFiltrare) {
 
-		final PdfPTable tabTerritorialitaCrisi;
-		tabTerritorialitaCrisi = (PdfPTable) objsDaFiltrare[0];
-		final Calcolo calcolo;
-		calcolo = (Calcolo) objsDaFiltrare[1];
-		final Hashtable campi;
-		campi = calcolo.getPosizione();
+		final PdfPTable tabTerritorialitaCrisi = (PdfPTable) objsDaFiltrare[0];
+		final Calcolo calcolo = (Calcolo) objsDaFiltrare[1];
+		final Hashtable campi = calcolo.getPosizione();
 
-		final int larghezzaColonne;
-		larghezzaColonne = (Integer) objsDaFiltrare[2];
+		final int larghezzaColonne = (Integer) objsDaFiltrare[2];
 		
-		final boolean isCorr3;
-		isCorr3 = (campi.get("KACOR3")!=null);
+		final boolean isCorr3 = (campi.get("KACOR3")!=null);
 		if(isCorr3){
-			boolean isTerrCorr3;
-			isTerrCorr3 = false;
-			final Properties listTerrCorrettivo3;
-			listTerrCorrettivo3 = new Properties();
-			final List<String> listaFileTerr;
-			listaFileTerr = new ArrayList<String>();
+			boolean isTerrCorr3 = false;
+			final Properties listTerrCorrettivo3 = new Properties();
+			final List<String> listaFileTerr = new ArrayList<String>();
 			final String codiceStudio = calcolo.getCodiceStudio();
 			String terrCorrettivo3 = listTerrCorrettivo3.getProperty(codiceStudio);
 			if(terrCorrettivo3 !=null){
@@ -54,21 +45,13 @@ public class FiltroCrisiPerStampaTerritorialitaCrisi implements Filtro {
 			}
 			if(!isTerrCorr3)return;//no correttivo 3
 
-			Esito.myDescrzioniDue[] arrayTerrCorrCrisi = null;
 			final Esito es = new Esito(calcolo, campi);
-			arrayTerrCorrCrisi = es.setTerrSoloDescr(listaFileTerr);
+			Esito.myDescrzioniDue[] arrayTerrCorrCrisi = es.setTerrSoloDescr(listaFileTerr);
 			final Font font8 = new Font("dialog", Font.PLAIN, 8);
-			final Font font8Grassetto = new Font("dialog", Font.BOLD, 8);
-			final Font font12Grassetto = new Font("dialog", Font.BOLD, 12);
-			final Font font14Grassetto = new Font("dialog", Font.BOLD, 14);
-			final NumberFormat nf = NumberFormat.getInstance();
-			nf.setMinimumFractionDigits(2);
-			final float hRigaTerrCorrettivi;
-			hRigaTerrCorrettivi = RptTesto.getAltezza(font8);
+			final float hRigaTerrCorrettivi = RptTesto.getAltezza(font8);
 
 			if (arrayTerrCorrCrisi.length >= 1) {
-				final CreatoreCelle cc; 
-				cc = new CreatoreCelle();
+				final CreatoreCelle cc = new CreatoreCelle();
 				cc.aggiungiCella(tabTerritorialitaCrisi, CLASSI_STILE.CLASSE_CELLA_DATO_ESITO,"TERRITORIALITA' CORRETTIVI CRISI","2");
 				cc.inserisciRighetta(tabTerritorialitaCrisi,MyColor.AZZURRO_SCURO,0.5f);//colore,spessore
 
